@@ -46,7 +46,7 @@ public class DeviceBridge extends CordovaPlugin {
 	public CallbackContext callbackContext;
 
 	public DeviceBridge() {
-	};
+	}
 
 	@Override
 	public boolean execute(String action, JSONArray args, CallbackContext callbackContext) {
@@ -159,19 +159,16 @@ public class DeviceBridge extends CordovaPlugin {
 		return true;
 	}
 
-	public void showToast(String msg, String duration) {
-		final String _msg = msg;
-		final String _duration = duration;
-
+	public void showToast(final String msg, final String duration) {
 		// The Handler is bound to the Looper of the thread that created the plugin, and the toast
 		// runs there 500 ms later. Any duration other than "long" gives a short toast.
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				if (_duration.equals("long")) {
-					Toast.makeText(MainActivity.instance, _msg, Toast.LENGTH_LONG).show();
+				if (duration.equals("long")) {
+					Toast.makeText(MainActivity.instance, msg, Toast.LENGTH_LONG).show();
 				} else {
-					Toast.makeText(MainActivity.instance, _msg, Toast.LENGTH_SHORT).show();
+					Toast.makeText(MainActivity.instance, msg, Toast.LENGTH_SHORT).show();
 				}
 			}
 		}, 500);
@@ -209,11 +206,7 @@ public class DeviceBridge extends CordovaPlugin {
 	}
 
 	public static String getUuid() {
-		final Context mContext = MainActivity.instance;
-		final String androidId = Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
-
-		return androidId;
-
+		return Settings.Secure.getString(MainActivity.instance.getContentResolver(), Settings.Secure.ANDROID_ID);
 	}
 
 	/**
@@ -221,7 +214,7 @@ public class DeviceBridge extends CordovaPlugin {
 	 * in one '='. Swapping '+' and '/' gives the URL-safe alphabet, and the padding is kept.
 	 */
 	private static String sha1(String s, String keyString) throws UnsupportedEncodingException, NoSuchAlgorithmException, InvalidKeyException {
-		SecretKeySpec key = new SecretKeySpec((keyString).getBytes("UTF-8"), "HmacSHA1");
+		SecretKeySpec key = new SecretKeySpec(keyString.getBytes("UTF-8"), "HmacSHA1");
 		Mac mac = Mac.getInstance("HmacSHA1");
 		mac.init(key);
 
