@@ -130,19 +130,15 @@ public class AndroidBilling extends CordovaPlugin {
     }
 
     public void _callbackEvent(JSONObject json) {
-        final JSONObject data = json;
-
-        PluginResult pluginResult = new PluginResult(PluginResult.Status.OK, data);
+        final PluginResult pluginResult = new PluginResult(PluginResult.Status.OK, json);
         pluginResult.setKeepCallback(true);
-
-        final PluginResult _pluginResult = pluginResult;
 
         // Delivery is delayed 500 ms on the handler's Looper. At run time it reads
         // AndroidBilling.instance rather than this, so the newest instance's context carries the
         // event.
         handler.postDelayed(new Runnable() {
             public void run() {
-                AndroidBilling.instance.callbackContext.sendPluginResult(_pluginResult);
+                AndroidBilling.instance.callbackContext.sendPluginResult(pluginResult);
             }
         }, 500);
     }
