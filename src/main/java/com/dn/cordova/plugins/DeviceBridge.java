@@ -192,7 +192,7 @@ public class DeviceBridge extends CordovaPlugin {
 				// Any exception, including a null ANDROID_ID reaching getBytes, takes the
 				// random-UUID path. That path also saves the value, so later launches return it at
 				// the check above.
-				uniqueID = sha1(getUuid(),
+				uniqueID = hmacSha1(getAndroidId(),
 						"Settings.Secure.getString(MainActivity.instance.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID)"
 						);
 			} catch (Exception e) {
@@ -205,7 +205,7 @@ public class DeviceBridge extends CordovaPlugin {
 		return uniqueID;
 	}
 
-	public static String getUuid() {
+	public static String getAndroidId() {
 		return Settings.Secure.getString(MainActivity.instance.getContentResolver(), Settings.Secure.ANDROID_ID);
 	}
 
@@ -213,7 +213,7 @@ public class DeviceBridge extends CordovaPlugin {
 	 * This is HMAC-SHA1 keyed by keyString. The 20-byte MAC encodes to 28 Base64 characters ending
 	 * in one '='. Swapping '+' and '/' gives the URL-safe alphabet, and the padding is kept.
 	 */
-	private static String sha1(String s, String keyString) throws UnsupportedEncodingException, NoSuchAlgorithmException, InvalidKeyException {
+	private static String hmacSha1(String s, String keyString) throws UnsupportedEncodingException, NoSuchAlgorithmException, InvalidKeyException {
 		SecretKeySpec key = new SecretKeySpec(keyString.getBytes("UTF-8"), "HmacSHA1");
 		Mac mac = Mac.getInstance("HmacSHA1");
 		mac.init(key);

@@ -70,9 +70,9 @@ public class AndroidBilling extends CordovaPlugin {
                 if (call.equals("getPurchaseInfo")) {
                     String notifyId = (String)request.get("notifyId");
                     // optLong yields 0 when nonce is absent or not numeric, instead of throwing.
-                    long nOnce = request.optLong("nonce");
+                    long nonce = request.optLong("nonce");
 
-                    getPurchaseInfo(notifyId,nOnce);
+                    getPurchaseInfo(notifyId,nonce);
 
                 } else
                 if (call.equals("checkPendingPurchases")) {
@@ -121,7 +121,7 @@ public class AndroidBilling extends CordovaPlugin {
         }
     }
 
-    public void getPurchaseInfo(String notifyId,long nOnce) {
+    public void getPurchaseInfo(String notifyId,long nonce) {
         activity.checkPendingPurchases();
     }
 
