@@ -45,10 +45,10 @@ public class MainActivity extends CordovaActivity {
 		DeviceBridge.webView = appView;
 
 		setContentView(R.layout.main_scroll_browser);
-		bgView = (ImageView) findViewById(R.id.bgView);
+		bgView = findViewById(R.id.bgView);
 		appView.setBackgroundColor(Color.TRANSPARENT);
 		((ViewGroup) findViewById(R.id.webviewContainer)).addView(appView);
-		tabContainer = (ViewGroup) findViewById(R.id.tabContainer);
+		tabContainer = findViewById(R.id.tabContainer);
 		for (int i = 0; i < TAB_ICONS.length; i++) {
 			View tab = getLayoutInflater().inflate(R.layout.tab_indicator, tabContainer, false);
 			((ImageView) tab.findViewById(R.id.icon)).setImageResource(TAB_ICONS[i]);
