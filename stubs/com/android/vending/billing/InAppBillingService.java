@@ -34,20 +34,14 @@ public class InAppBillingService {
 	public static final String INAPP_DATA_SIGNATURE_LIST = "INAPP_DATA_SIGNATURE_LIST";
 
 	private final String packageName;
-	private final KeyPair keyPair;
+	/** Made at the first paid purchase, so that start-up makes no key. */
+	private KeyPair keyPair;
 	private final Set<String> paidSkus = new HashSet<String>();
 	/** purchaseToken to {signedData, signature}, in purchase order. */
 	private final Map<String, String[]> owned = new LinkedHashMap<String, String[]>();
 
 	public InAppBillingService(String packageName) {
 		this.packageName = packageName;
-		try {
-			KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-			generator.initialize(2048);
-			keyPair = generator.generateKeyPair();
-		} catch (GeneralSecurityException e) {
-			throw new IllegalStateException(e);
-		}
 	}
 
 	/** For tests only: the user pays for this SKU from now on. */
@@ -66,6 +60,11 @@ public class InAppBillingService {
 		String signedData = new JSONObject().put("orderId", "stand-in." + now + "." + owned.size())
 				.put("packageName", packageName).put("productId", sku).put("purchaseTime", now)
 				.put("purchaseState", 0).put("developerPayload", developerPayload).put("purchaseToken", token).toString();
+		if (keyPair == null) {
+			KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+			generator.initialize(2048);
+			keyPair = generator.generateKeyPair();
+		}
 		Signature signer = Signature.getInstance("SHA1withRSA");
 		signer.initSign(keyPair.getPrivate());
 		signer.update(signedData.getBytes());
