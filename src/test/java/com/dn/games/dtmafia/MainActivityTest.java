@@ -100,7 +100,7 @@ public class MainActivityTest {
 	}
 
 	private ViewGroup tabs() {
-		return (ViewGroup) activity.findViewById(R.id.tabContainer);
+		return activity.findViewById(R.id.tabContainer);
 	}
 
 	@Test
@@ -145,7 +145,7 @@ public class MainActivityTest {
 
 	@Test
 	public void setBackgroundShowsAnAssetAndKeepsItForAMissingPath() {
-		ImageView bgView = (ImageView) activity.findViewById(R.id.bgView);
+		ImageView bgView = activity.findViewById(R.id.bgView);
 		invokeNative("c1", "{call:'setBackground', path:'bg.png'}");
 		Drawable shown = bgView.getDrawable();
 		assertNotNull(shown);
